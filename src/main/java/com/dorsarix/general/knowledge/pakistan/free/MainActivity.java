@@ -105,11 +105,13 @@ public class MainActivity extends Activity implements View.OnClickListener {
           {
               case R.id.btnNext:
                   tvAnswer.setVisibility(View.GONE);
-                  // When counter reaches the list size, Next is disabled rather than reading past
-                  // the end.
-                  if (counter<listQuestion.size())
+                  // When counter reaches the last question, Next is disabled rather than reading
+                  // past the end.
+                  if (counter<listQuestion.size()-1)
           {
               btnPre.setEnabled(true);
+              // Moved on first, so counter always points at the question on screen.
+              counter++;
               // Show an interstitial at these question positions
               switch (counter) {
                   case (4):
@@ -159,9 +161,6 @@ public class MainActivity extends Activity implements View.OnClickListener {
               tvC.setText("C:  "+listQuestion.get(counter).getC());
               tvD.setText("D:  "+listQuestion.get(counter).getD());
               tvAnswer.setText("Answer:  "+listQuestion.get(counter).getCorrent());
-              // Incremented after display, so counter then points at the question the next Next
-              // press will show.
-              counter++;
           }
               else
               {
@@ -214,7 +213,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-
+        helper.close();
     }
 
     private void requestNewInterstitial() {

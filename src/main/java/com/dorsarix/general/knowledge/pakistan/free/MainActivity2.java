@@ -76,14 +76,16 @@ public class MainActivity2 extends Activity implements AdapterView.OnItemClickLi
         }
         catch (SQLException ex)
         {
-            // On either exception listCategory keeps the empty list created above, and the
-            // ListView shows no rows.
+            // On either exception listCategory keeps the empty list created above, the
+            // ListView shows no rows and a toast tells the user.
             ex.printStackTrace();
+            Toast.makeText(this, "Could not open the questions database", Toast.LENGTH_LONG).show();
         }
 
         catch (IOException ex)
         {
             ex.printStackTrace();
+            Toast.makeText(this, "Could not open the questions database", Toast.LENGTH_LONG).show();
         }
 
 
@@ -140,6 +142,12 @@ public class MainActivity2 extends Activity implements AdapterView.OnItemClickLi
             }, 2000);
 
         }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        helper.close();
+    }
 
     private void requestNewInterstitial() {
         AdRequest adRequest = new AdRequest.Builder()

@@ -54,6 +54,12 @@ public class SqlLiteDbHelper {
                 SQLiteDatabase.OPEN_READONLY);
     }
 
+    public void close() {
+        if (db != null) {
+            db.close();
+        }
+    }
+
     public List<Utility> getCategory() {
         List<Utility> list = new ArrayList<>();
         Cursor cursor = db.rawQuery("SELECT id, name FROM category ORDER BY id", null);

@@ -98,8 +98,8 @@ public class ScreensTest {
         assertEquals(View.VISIBLE, answer.getVisibility());
         assertEquals("Answer:  Islamabad", text(activity, R.id.tvAnswer));
 
-        // Next shows the question at counter, then moves counter on; no interstitial stops it.
-        String[] forward = {"1:", "2:", "3:"};
+        // Next moves counter on and shows that question; no interstitial stops it.
+        String[] forward = {"2:", "3:"};
         for (String shown : forward) {
             next.performClick();
             assertTrue(text(activity, R.id.tvQuestion).startsWith(shown));
@@ -109,9 +109,12 @@ public class ScreensTest {
         next.performClick();
         assertFalse(next.isEnabled());
         assertEquals("3:Which is the longest river in Pakistan?", text(activity, R.id.tvQuestion));
+        // A new instance, as on rotation, shows the same question; counter is static.
+        assertEquals("3:Which is the longest river in Pakistan?",
+                text(open(MainActivity.class, null), R.id.tvQuestion));
 
         activity.findViewById(R.id.btnShowAnswer).performClick();
-        String[] back = {"3:", "2:", "1:"};
+        String[] back = {"2:", "1:"};
         for (String shown : back) {
             previous.performClick();
             assertTrue(next.isEnabled());
