@@ -110,9 +110,7 @@ public class MainActivity2 extends Activity implements AdapterView.OnItemClickLi
         {
 
             mInterstitialAd.show();
-            String a = "not showe";
-            String b = "";
-            Log.d(a, b);
+            Log.d("not showe", "");
         }
 
 
